@@ -1,0 +1,158 @@
+package shix.perpetual.calendar.ui.adapter;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shix.perpetual.calendar.R;
+import shix.perpetual.calendar.bean.YIjIBean;
+import shix.perpetual.calendar.view.FlowLayout;
+
+/**
+ * Each row shows a group name and a flow of tag TextViews. Tapping a tag reports that tag's
+ * symbol.
+ */
+public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
+    private Context context;
+    private List<YIjIBean.DataBean> mDataList;
+    private List<String> nameList;
+    private List<String> symbolList;
+    OnItemClickListener onItemClickListener;
+
+    private int mSelect;
+
+    /**
+     * 0 selects the ic_category_hot background and any other value selects ic_category_hot2. Every
+     * row is redrawn.
+     */
+    public void setSelect(int select) {
+        this.mSelect = select;
+        notifyDataSetChanged();
+    }
+
+    public DateAdapter(Context context, OnItemClickListener onItemClickListener) {
+
+        this.mDataList = new ArrayList<>();
+        this.nameList = new ArrayList<>();
+        this.symbolList = new ArrayList<>();
+        this.context = context;
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    /**
+     * Stores the caller's list itself, so later changes to it show up on the next rebind.
+     */
+    public void setDataList(List<YIjIBean.DataBean> dataList) {
+        this.mDataList = dataList;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false);
+        return new ViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+        holder.item_name.setText(mDataList.get(position).getName());
+
+        // Holders are recycled, so the tags from a previously bound row must be removed first.
+        holder.item_flow.removeAllViews();
+
+        for (YIjIBean.DataBean.ListBean listBean : mDataList.get(position).getList()) {
+
+            TextView textView = new TextView(context);
+            textView.setText(listBean.getName());
+            // Both lists are appended on every bind and never cleared. They keep growing and hold
+            // repeats, but the same index always pairs a name with its symbol.
+            nameList.add(listBean.getName());
+            symbolList.add(listBean.getSymbol());
+
+            textView.setBackgroundResource(mSelect == 0 ? R.drawable.ic_category_hot : R.drawable.ic_category_hot2);
+
+            textView.setTextColor(context.getResources().getColor(R.color.color_main));
+            textView.setGravity(Gravity.CENTER);
+
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Returns the first entry with this name, so a name repeated with different
+                    // symbols always reports the first symbol stored. The name was added above, so
+                    // the index is never -1.
+                    int itemPosition = getItemPosition(listBean.getName(), nameList);
+                    onItemClickListener.onClick(symbolList.get(itemPosition), v);
+                }
+            });
+
+            //微调padding
+            int px = 8;
+            // Raw pixels, not dp.
+            textView.setPadding(px, px, px, px);
+
+            ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
+                    ViewGroup.MarginLayoutParams.WRAP_CONTENT,
+                    ViewGroup.MarginLayoutParams.WRAP_CONTENT);
+
+            // API 31 and above get 16px side margins, older versions 4px. Both use an 8px bottom
+            // margin.
+            if (Build.VERSION.SDK_INT > 30) {
+                lp.setMargins(16, 0, 16, 8);//<----通过这个方法设置item之间的边距
+            } else {
+                lp.setMargins(4, 0, 4, 8);//<----通过这个方法设置item之间的边距
+            }
+
+            textView.setLayoutParams(lp);
+            holder.item_flow.addView(textView);
+        }
+    }
+
+    /**
+     * Linear scan returning the first match, or -1 when the name is absent.
+     */
+    private int getItemPosition(String stringToFind, List<String> stringList) {
+        for (int i = 0; i < stringList.size(); i++) {
+            if (stringList.get(i).equals(stringToFind)) {
+                return i;
+            }
+        }
+        return -1; // 如果字符串不在列表中，则返回-1
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView item_name;
+        FlowLayout item_flow;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            item_name = itemView.findViewById(R.id.item_name);
+            item_flow = itemView.findViewById(R.id.item_flow);
+        }
+    }
+
+    public interface OnItemClickListener {
+        /**
+         * The String parameter carries the tag's symbol, not an index.
+         */
+        void onClick(String position, View view);
+    }
+
+}
