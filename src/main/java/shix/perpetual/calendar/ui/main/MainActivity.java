@@ -25,6 +25,7 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode;
 import com.bytedance.sdk.djx.model.DJXDramaUnlockInfo;
 import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod;
 import com.bytedance.sdk.djx.params.DJXWidgetDrawParams;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.Map;
 
@@ -34,7 +35,6 @@ import shix.perpetual.calendar.system.ContentCommon;
 import shix.perpetual.calendar.ui.Basic.BasicActivity;
 import shix.perpetual.calendar.ui.main.almanac.AlmanacFragment;
 import shix.perpetual.calendar.ui.main.home.HomeFragment;
-import shix.perpetual.calendar.ui.main.home.SystemBarTintManager;
 import shix.perpetual.calendar.ui.main.mine.MineFragment;
 
 /**

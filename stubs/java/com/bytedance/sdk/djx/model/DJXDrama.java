@@ -1,0 +1,6 @@
+// Stand-in for the short-drama SDK, which is not served: its widgets show a placeholder page.
+package com.bytedance.sdk.djx.model;
+
+public class DJXDrama {
+    public long id;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK, which is not served: it loads no ad.
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}
