@@ -119,7 +119,7 @@ public class MainActivity extends BasicActivity {
     @Override
     public void onClick(View v) {
         // Click ids do not line up with the constant names. cl_weather opens QR_CODE_FRAGMENT,
-        // cl_member opens SHOPPING_FRAGMENT, and iv_reg_programme opens MEMBER_FRAGMENT.
+        // cl_member opens SHOPPING_FRAGMENT, and cl_qrcode opens MEMBER_FRAGMENT.
         // cl_almanac opens PUBLICATION_FRAGMENT.
         switch (v.getId()) {
             case R.id.cl_home: {
@@ -138,7 +138,7 @@ public class MainActivity extends BasicActivity {
                 setTabSelection(SHOPPING_FRAGMENT);
             }
             break;
-            case R.id.iv_reg_programme: {
+            case R.id.cl_qrcode: {
                 setTabSelection(MEMBER_FRAGMENT);
             }
             break;
@@ -270,7 +270,7 @@ public class MainActivity extends BasicActivity {
     }
 
     /**
-     * Only fragments created so far are hidden. fragmentJX is not hidden here.
+     * Only fragments created so far are hidden.
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
@@ -284,6 +284,9 @@ public class MainActivity extends BasicActivity {
         }
         if (fragmentXSP != null) {
             transaction.hide(fragmentXSP);
+        }
+        if (fragmentJX != null) {
+            transaction.hide(fragmentJX);
         }
     }
 

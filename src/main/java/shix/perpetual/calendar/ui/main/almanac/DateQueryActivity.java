@@ -99,9 +99,8 @@ public class DateQueryActivity extends BasicActivity {
     }
 
     /**
-     * Restyles the two tabs for the chosen side. The selection is stored and the list is redrawn
-     * only after data has loaded, so a tap before then changes the look but leaves mSelect at its
-     * old value.
+     * Restyles the two tabs for the chosen side and stores the selection. The list is redrawn only
+     * after data has loaded.
      */
     private void setRepaymentWay(int position) {
         tv_yi.setBackground(getDrawable(position == 1?R.drawable.color_main_left_4dp:R.drawable.color_white_left_1dp));
@@ -110,8 +109,8 @@ public class DateQueryActivity extends BasicActivity {
         tv_yi.setTextColor(position==1?getResources().getColor(R.color.color_white):getResources().getColor(R.color.color_main));
         tv_ji.setTextColor(position==0?getResources().getColor(R.color.color_white):getResources().getColor(R.color.color_main));
 
+        mSelect = position;
         if (data != null) {
-            mSelect = position;
             adapter.setSelect(position);
             adapter.setDataList(data);
         }

@@ -181,11 +181,13 @@ public class HomeFragment extends BasicFragment {
             public void onSucess(final String data) {
                 Log.d("HomeFragment", "getHoliday: " + data);
                 HolidayCalendarBean fromJson = new Gson().fromJson(data, HolidayCalendarBean.class);
-                // A null holiday or a non-zero code hides the whole holiday row. Once hidden, it
-                // is never made visible again on a later successful query in this fragment.
+                // A null holiday or a non-zero code hides the whole holiday row; a later successful
+                // query shows it again.
                 if (fromJson.getHoliday() != null && fromJson.getCode()==0){
                     if (fromJson.getCode() == 0) {//code为 0接口调用成功
                         HolidayCalendarBean.HolidayBean bean = fromJson.getHoliday();
+                        viewJie.setVisibility(View.VISIBLE);
+                        llViewJie.setVisibility(View.VISIBLE);
                         tv_calendar_lunar_jieri.setText(bean.getName());//节日名称
                         // substring(5) drops the leading "yyyy-" and keeps "MM-dd". This assumes
                         // the service returns at least five characters in that format.
