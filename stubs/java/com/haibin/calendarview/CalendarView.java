@@ -10,6 +10,7 @@ public class CalendarView extends android.widget.CalendarView {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setDate(today.getTimeInMillis());
     }
 
     public int getCurYear() {
