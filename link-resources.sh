@@ -8,7 +8,7 @@ T=$1
 rm -rf "$T/flat" "$T/gen" "$T/aar"
 mkdir -p "$T/flat" "$T/gen" "$T/aar" "$T/classes" "$T/test-classes"
 links=() packages=com.bigkoo.pickerview
-unpack() { # AAR file, class folder
+unpack() { # AAR file, class folder; leaves the unzipped AAR in $aar
     aar=$T/aar/$(basename "$1" .aar)
     unzip -qo "$1" -d "$aar"
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do

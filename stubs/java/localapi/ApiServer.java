@@ -43,7 +43,9 @@ public class ApiServer {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
                 ApiServer.class.getResourceAsStream("yiji.tsv"), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
-                items.add(line.split("\t"));
+                if (!line.startsWith("#")) {
+                    items.add(line.split("\t"));
+                }
             }
         }
     }
