@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdManager {
-    /** Code that a real SDK gives when it has no ad to fill the slot. */
+    /** The error code of a load that found no ad. */
     public static final int NO_AD = 20001;
 
     public TTAdNative createAdNative(Context context) {
