@@ -157,26 +157,28 @@ public class ApiServer {
 
     /** The first public holiday after the date, and the days until it. */
     private static Object nextHoliday(Solar from) {
+        LocalDate day = date(from);
         String name = null;
         LocalDate next = null;
         for (int year = from.getYear(); year <= from.getYear() + 1; year++) {
+            Lunar newYear = Lunar.fromYmd(year, 1, 1);
             Map<String, LocalDate> holidays = new LinkedHashMap<>();
             holidays.put("元旦", LocalDate.of(year, 1, 1));
-            holidays.put("春节", date(Lunar.fromYmd(year, 1, 1).getSolar()));
-            holidays.put("清明", date(Lunar.fromYmd(year, 1, 1).getJieQiTable().get("清明")));
+            holidays.put("春节", date(newYear.getSolar()));
+            holidays.put("清明", date(newYear.getJieQiTable().get("清明")));
             holidays.put("劳动节", LocalDate.of(year, 5, 1));
             holidays.put("端午", date(Lunar.fromYmd(year, 5, 5).getSolar()));
             holidays.put("中秋", date(Lunar.fromYmd(year, 8, 15).getSolar()));
             holidays.put("国庆", LocalDate.of(year, 10, 1));
             for (Map.Entry<String, LocalDate> holiday : holidays.entrySet()) {
-                if (holiday.getValue().isAfter(date(from)) && (next == null || holiday.getValue().isBefore(next))) {
+                if (holiday.getValue().isAfter(day) && (next == null || holiday.getValue().isBefore(next))) {
                     name = holiday.getKey();
                     next = holiday.getValue();
                 }
             }
         }
         return map("code", 0, "holiday", map("name", name, "date", next.toString(),
-                "rest", ChronoUnit.DAYS.between(date(from), next)));
+                "rest", ChronoUnit.DAYS.between(day, next)));
     }
 
     /** The horoscope of a sign for today, this week or this month, scored from the sign and the date. */
