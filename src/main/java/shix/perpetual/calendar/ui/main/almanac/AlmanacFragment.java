@@ -114,7 +114,7 @@ public class AlmanacFragment extends BasicFragment {
 
     /**
      * Shows the bottom-sheet date picker limited to 2024 and reloads the almanac for the chosen
-     * day, writing it into tv.
+     * day, writing it into tv; the arrows then step from that day.
      */
     private void chooseTime(TextView tv) {
         Calendar startDate = Calendar.getInstance();
@@ -132,6 +132,7 @@ public class AlmanacFragment extends BasicFragment {
                     return;
                 }
                 tv.setText(getTime(date));
+                calendar.setTime(date);
                 initChangeLunar(getTime(date));
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
