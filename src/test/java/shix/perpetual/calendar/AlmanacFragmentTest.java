@@ -3,10 +3,9 @@ package shix.perpetual.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static shix.perpetual.calendar.LocalApi.idleUntil;
+import static shix.perpetual.calendar.LocalApi.pick;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.nlf.calendar.Lunar;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -69,11 +67,7 @@ public class AlmanacFragmentTest {
         assertAlmanacOf(day);
 
         activity.findViewById(R.id.ll_center_title).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(R.id.year)).setValue(2024);
-        ((NumberPicker) picker.findViewById(R.id.month)).setValue(2);
-        ((NumberPicker) picker.findViewById(R.id.day)).setValue(10);
-        picker.findViewById(R.id.btnSubmit).performClick();
+        pick(2024, 2, 10);
         activity.findViewById(R.id.iv_fortune_next_day).performClick();
         day.set(2024, Calendar.FEBRUARY, 11);
         assertAlmanacOf(day);

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shix.perpetual.calendar.LocalApi.idleUntil;
+import static shix.perpetual.calendar.LocalApi.pick;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,14 +50,6 @@ public class DaySearchTest {
             }
         }
         return days;
-    }
-
-    private static void pick(int year, int month, int day) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(R.id.year)).setValue(year);
-        ((NumberPicker) picker.findViewById(R.id.month)).setValue(month);
-        ((NumberPicker) picker.findViewById(R.id.day)).setValue(day);
-        picker.findViewById(R.id.btnSubmit).performClick();
     }
 
     @Test

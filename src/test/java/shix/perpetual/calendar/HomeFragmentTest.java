@@ -3,11 +3,10 @@ package shix.perpetual.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static shix.perpetual.calendar.LocalApi.idleUntil;
+import static shix.perpetual.calendar.LocalApi.pick;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.CalendarView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.nlf.calendar.Lunar;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -75,11 +73,7 @@ public class HomeFragmentTest {
     public void datePickedInTitleLoadsThatDay() {
         start();
         activity.findViewById(R.id.ll_center_title_home).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(R.id.year)).setValue(2024);
-        ((NumberPicker) picker.findViewById(R.id.month)).setValue(3);
-        ((NumberPicker) picker.findViewById(R.id.day)).setValue(5);
-        picker.findViewById(R.id.btnSubmit).performClick();
+        pick(2024, 3, 5);
 
         assertEquals("2024-03-05", text(R.id.view_actionBar_title));
         idleUntil(() -> text(R.id.tv_calendar_today).equals("正月廿五") && text(R.id.tv_calendar_lunar_jieri).equals("清明"));

@@ -3,11 +3,14 @@ package shix.perpetual.calendar;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.NumberPicker;
 
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -19,7 +22,8 @@ import localapi.ApiServer;
 import shix.perpetual.calendar.utils.LoadDataAsyncTask;
 
 /**
- * Runs the API stand-in on a free port for each test and points the app at it.
+ * Runs the API stand-in on a free port for each test and points the app at it; also holds the
+ * steps that the screen tests share.
  */
 public class LocalApi extends ExternalResource {
     private ApiServer server;
@@ -61,6 +65,15 @@ public class LocalApi extends ExternalResource {
     /** Points the app back at the API stand-in. */
     public void recover() {
         System.setProperty(LoadDataAsyncTask.API_BASE, base);
+    }
+
+    /** Sets the open date picker to the day (month 1 to 12) and confirms it. */
+    public static void pick(int year, int month, int day) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.year)).setValue(year);
+        ((NumberPicker) picker.findViewById(R.id.month)).setValue(month);
+        ((NumberPicker) picker.findViewById(R.id.day)).setValue(day);
+        picker.findViewById(R.id.btnSubmit).performClick();
     }
 
     /** Runs the main looper until the condition holds, as answers come back. */
