@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.nlf.calendar.Solar;
 
 import org.junit.Rule;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 
+import shix.perpetual.calendar.bean.YIjIBean;
+import shix.perpetual.calendar.ui.adapter.DateAdapter;
 import shix.perpetual.calendar.ui.main.almanac.DateQueryActivity;
 import shix.perpetual.calendar.ui.main.almanac.QueryResultActivity;
 
@@ -79,6 +82,13 @@ public class DaySearchTest {
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("nacai", intent.getStringExtra("symbol"));
         assertEquals("yi", intent.getStringExtra("result"));
+
+        // Another list in which two groups share a tag name: each tag opens its own symbol.
+        ((DateAdapter) list.getAdapter()).setDataList(new Gson().fromJson("{data:[{name:'婚姻',list:[{name:'出行',symbol:'chuxing'}]},"
+                + "{name:'生活',list:[{name:'出行',symbol:'yuanxing'}]}]}", YIjIBean.class).getData());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) list.getChildAt(1).findViewById(R.id.item_flow)).getChildAt(0).performClick();
+        assertEquals("yuanxing", shadowOf(activity).getNextStartedActivity().getStringExtra("symbol"));
     }
 
     @Test

@@ -89,11 +89,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Returns the first entry with this name, so a name repeated with different
-                    // symbols always reports the first symbol stored. The name was added above, so
-                    // the index is never -1.
-                    int itemPosition = getItemPosition(listBean.getName(), nameList);
-                    onItemClickListener.onClick(symbolList.get(itemPosition), v);
+                    // Reports the tapped item's own symbol, even where a name repeats.
+                    onItemClickListener.onClick(listBean.getSymbol(), v);
                 }
             });
 
