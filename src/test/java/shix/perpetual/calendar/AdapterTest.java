@@ -1,6 +1,7 @@
 package shix.perpetual.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +118,7 @@ public class AdapterTest {
         ViewPager pager = new ViewPager(activity);
         pager.setId(R.id.view_pager);
         activity.addContentView(pager, new FrameLayout.LayoutParams(100, 100));
-        List<WeatherItemFragment> pages = Arrays.asList(new WeatherItemFragment(), new WeatherItemFragment());
+        List<WeatherItemFragment> pages = new ArrayList<>(Arrays.asList(new WeatherItemFragment(), new WeatherItemFragment()));
         pager.setAdapter(new ViewPagerAdapter(activity.getSupportFragmentManager(), pages));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pages.get(0).isResumed());
@@ -125,5 +126,12 @@ public class AdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pages.get(1).isResumed());
         assertEquals(2, pager.getAdapter().getCount());
+
+        // A city taken out of the list leaves the pager, and the next one takes its place.
+        WeatherItemFragment removed = pages.remove(0);
+        pager.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(removed.isAdded());
+        assertTrue(pages.get(0).isResumed());
     }
 }

@@ -34,9 +34,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // super is not called, so pages scrolled away are not removed and their fragments stay
-        // alive.
-        return;
+        super.destroyItem(container, position, object);
     }
 
     @Override
