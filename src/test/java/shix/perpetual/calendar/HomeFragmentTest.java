@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import shix.perpetual.calendar.ui.main.MainActivity;
@@ -79,7 +80,21 @@ public class HomeFragmentTest {
         idleUntil(() -> text(R.id.tv_calendar_today).equals("正月廿五") && text(R.id.tv_calendar_lunar_jieri).equals("清明"));
         assertEquals("星期二", text(R.id.tv_calendar_lunar_week));
         assertEquals("04-04", text(R.id.tv_calendar_lunar_jieri_holiday));
+        assertEquals("Thursday", text(R.id.tv_calendar_lunar_after_jieri_week));
         assertEquals("30天后", text(R.id.tv_calendar_lunar_after_jieri_date));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_ji_two).getVisibility());
+
+        // A day with one yi and one ji hides the second labels of the day before.
+        select(2024, 6, 5);
+        idleUntil(() -> text(R.id.tv_yi_one).equals("诸事不宜"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_yi_two).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_ji_two).getVisibility());
+
+        // The picker reaches past 2024.
+        LocalDate next = LocalDate.now().plusMonths(1).withDayOfMonth(1);
+        activity.findViewById(R.id.ll_center_title_home).performClick();
+        pick(next.getYear(), next.getMonthValue(), next.getDayOfMonth());
+        assertEquals(next.toString(), text(R.id.view_actionBar_title));
     }
 
     @Test

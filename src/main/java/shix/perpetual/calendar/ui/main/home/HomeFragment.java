@@ -148,7 +148,9 @@ public class HomeFragment extends BasicFragment {
                     tv_ji_one.setText(bean.getAvoid());
                     // Only splits when the first "." is past index 1. The first part fills the
                     // first label, and the second part is cut to two characters plus "..." (for
-                    // example "abcd" shows as "ab..."). Parts after the second are dropped.
+                    // example "abcd" shows as "ab..."). Parts after the second are dropped. The
+                    // second label stays hidden when there is no second part.
+                    tv_yi_two.setVisibility(View.GONE);
                     if (bean.getSuit().indexOf(".") >1){
                         String[] split = bean.getSuit().split("\\.");
                         tv_yi_one.setText(split[0]);
@@ -159,6 +161,7 @@ public class HomeFragment extends BasicFragment {
                         }
                     }
 
+                    tv_ji_two.setVisibility(View.GONE);
                     if (bean.getAvoid().indexOf(".") >1){
                         String[] split = bean.getAvoid().split("\\.");
                         tv_ji_one.setText(split[0]);
@@ -195,13 +198,14 @@ public class HomeFragment extends BasicFragment {
                         tv_calendar_lunar_after_jieri_date.setText(bean.getRest()+"天后");
                         Log.d("HomeFragment", "date: " + getTime(getTime(date)));
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            // getTime(getTime(date)) turns an unpadded date such as "2024-3-5"
-                            // into "2024-03-05", so the fixed substrings 0-4, 5-7 and 8-10 pick
-                            // year, month and day. If parsing fails, the inner getTime falls back
-                            // to the current date, so the weekday shown is today's.
-                            int yead = Integer.parseInt(getTime(getTime(date)).substring(0, 4));
-                            int month = Integer.parseInt(getTime(getTime(date)).substring(5,7));
-                            int day = Integer.parseInt(getTime(getTime(date)).substring(8,10));//2022-08-20
+                            // The weekday of the holiday's own date. getTime(getTime(...)) pads a
+                            // date such as "2024-3-5" to "2024-03-05", so the fixed substrings
+                            // 0-4, 5-7 and 8-10 pick year, month and day. If parsing fails, the
+                            // inner getTime falls back to the current date, so the weekday shown
+                            // is today's.
+                            int yead = Integer.parseInt(getTime(getTime(bean.getDate())).substring(0, 4));
+                            int month = Integer.parseInt(getTime(getTime(bean.getDate())).substring(5,7));
+                            int day = Integer.parseInt(getTime(getTime(bean.getDate())).substring(8,10));//2022-08-20
                             Log.d("HomeFragment", "yead: " + yead+"  month: "+month+"  day: "+day);
                             LocalDate localDate = LocalDate.of(yead, month, day);
                             DateTimeFormatter dtf = DateTimeFormatter.ofPattern("EEEE");
@@ -304,19 +308,19 @@ public class HomeFragment extends BasicFragment {
     private void chooseTime(final TextView textView) {
         //起始时间
         java.util.Calendar startDate = java.util.Calendar.getInstance();
-        // Both bounds go through getTime(String), which falls back to the current date if parsing
-        // fails.
+        // The start goes through getTime(String), which falls back to the current date if parsing
+        // fails; the end is six months from today.
         startDate.setTime(getTime("2024-01-01"));
         //结束时间
         java.util.Calendar endDate = java.util.Calendar.getInstance();
-        endDate.setTime(getTime("2024-12-31"));
+        endDate.add(java.util.Calendar.MONTH, 6);
         mTimePickerView pvTime = new mTimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
             // getNeedTime gives "yyyyMMdd", so 0-4, 4-6 and 6-8 are year, month and day. For
             // example, "20240305" gives 2024, 3 and 5.
             int year = Integer.parseInt(getNeedTime(date).substring(0,4));
-            // The picker range is limited to 2024, and any later year is rejected with a toast
-            // before any view or query changes.
-            if (year>2024){
+            // The picker range runs from 2024-01-01 to six months from today, and any later year
+            // is rejected with a toast before any view or query changes.
+            if (year>endDate.get(java.util.Calendar.YEAR)){
                 showToast("所选日期暂无记录");
                 return;
             }
