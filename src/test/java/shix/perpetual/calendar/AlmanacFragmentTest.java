@@ -71,6 +71,16 @@ public class AlmanacFragmentTest {
         activity.findViewById(R.id.iv_fortune_next_day).performClick();
         day.set(2024, Calendar.FEBRUARY, 11);
         assertAlmanacOf(day);
+
+        // The picker reaches past 2024.
+        day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        activity.findViewById(R.id.ll_center_title).performClick();
+        pick(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        activity.findViewById(R.id.iv_fortune_next_day).performClick();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        assertAlmanacOf(day);
     }
 
     @Test

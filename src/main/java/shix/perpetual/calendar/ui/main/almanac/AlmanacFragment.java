@@ -113,21 +113,22 @@ public class AlmanacFragment extends BasicFragment {
     }
 
     /**
-     * Shows the bottom-sheet date picker limited to 2024 and reloads the almanac for the chosen
-     * day, writing it into tv; the arrows then step from that day.
+     * Shows the bottom-sheet date picker limited to 2024-01-01 through six months from today and
+     * reloads the almanac for the chosen day, writing it into tv; the arrows then step from that
+     * day.
      */
     private void chooseTime(TextView tv) {
         Calendar startDate = Calendar.getInstance();
         startDate.setTime(getDataTime("2024-01-01"));
         Calendar endDate = Calendar.getInstance();
-        endDate.setTime(getDataTime("2024-12-31"));
+        endDate.add(Calendar.MONTH, 6);
         //时间选择器
 
 
         mTimePickerView pvTime = new mTimePickerBuilder(getActivity(), (date, v) -> {
-                // The year check stays as a second guard behind the picker range: any date after
-                // 2024 shows a toast and loads nothing.
-                if (Integer.parseInt(getNeedTime(date).substring(0,4)) > 2024){
+                // The year check stays as a second guard behind the picker range: any year after
+                // the range's end shows a toast and loads nothing.
+                if (Integer.parseInt(getNeedTime(date).substring(0,4)) > endDate.get(Calendar.YEAR)){
                     showToast("所选日期暂无记录");
                     return;
                 }
