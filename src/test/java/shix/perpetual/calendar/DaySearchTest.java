@@ -112,16 +112,27 @@ public class DaySearchTest {
             String week = ((TextView) list.getChildAt(i).findViewById(R.id.tv_date_week)).getText().toString();
             assertTrue(week, week.equals("星期六") || week.equals("星期天"));
         }
+
+        // A new end, past 2024, keeps the weekend filter.
+        LocalDate end = today.plusMonths(2).withDayOfMonth(1);
+        activity.findViewById(R.id.tv_end_time).performClick();
+        pick(end.getYear(), end.getMonthValue(), end.getDayOfMonth());
+        int monthWeekends = weddingDays(today, end, true);
+        idleUntil(() -> text(activity, R.id.tv_day_size).equals("宜嫁娶 " + monthWeekends + " 天"));
+        assertEquals(monthWeekends, list.getAdapter().getItemCount());
         activity.findViewById(R.id.sw_week).performClick();
-        assertEquals(all, list.getAdapter().getItemCount());
+        int month = weddingDays(today, end, false);
+        assertEquals(month, list.getAdapter().getItemCount());
 
         activity.findViewById(R.id.tv_end_time).performClick();
         pick(2024, 3, 1);
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
-        assertEquals("宜嫁娶 " + all + " 天", text(activity, R.id.tv_day_size));
+        assertEquals("宜嫁娶 " + month + " 天", text(activity, R.id.tv_day_size));
 
         activity.findViewById(R.id.tv_star_time).performClick();
         pick(2024, 1, 1);
+        activity.findViewById(R.id.tv_end_time).performClick();
+        pick(2024, 3, 1);
         int january = weddingDays(LocalDate.of(2024, 1, 1), LocalDate.of(2024, 3, 1), false);
         idleUntil(() -> text(activity, R.id.tv_day_size).equals("宜嫁娶 " + january + " 天"));
         assertEquals("2024-03-01", text(activity, R.id.tv_end_time));

@@ -44,6 +44,7 @@ public class QueryResultActivity extends BasicActivity {
     private TextView tv_star_time;
     private TextView tv_end_time;
     private SwitchView sw_week;
+    private SwitchView.OnStateChangedListener weekListener;
     private RecyclerView rv_content;
     /**
      * list keeps the full server result; mData holds the weekend subset derived from it, and each
@@ -76,7 +77,7 @@ public class QueryResultActivity extends BasicActivity {
         tv_star_time.setOnClickListener(this);
         tv_end_time.setOnClickListener(this);
 
-        sw_week.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
+        sw_week.setOnStateChangedListener(weekListener = new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOn(SwitchView view) {
                 view.setOpened(true);
@@ -162,6 +163,10 @@ public class QueryResultActivity extends BasicActivity {
                                 .append(new SpanBuilder("天", 14, getResources().getColor(R.color.color_black)));
                         tv_day_size.setText(builder);
                         adapter.setDataList(list);
+                        // A new range keeps the weekend filter that the switch shows.
+                        if (sw_week.isOpened()) {
+                            weekListener.toggleToOn(sw_week);
+                        }
                     }
                 }
             }
@@ -187,20 +192,20 @@ public class QueryResultActivity extends BasicActivity {
 
     /**
      * Picker for the start or end date, opened at the date already shown in tv and limited to
-     * 2024.
+     * 2024-01-01 through six months from today, the end of the first query.
      */
     private void chooseTime(TextView tv) {
         Calendar startDate = Calendar.getInstance();
         startDate.setTime(getDataTime("2024-01-01"));
         Calendar endDate = Calendar.getInstance();
-        endDate.setTime(getDataTime("2024-12-31"));
+        endDate.setTime(getStarEndTime(1));
 
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(getDataTime(tv.getText().toString()));
         //时间选择器
 
         mTimePickerView pvTime = new mTimePickerBuilder(this, (date, v) -> {
-                if (Integer.parseInt(getNeedTime(date).substring(0, 4)) > 2024) {
+                if (Integer.parseInt(getNeedTime(date).substring(0, 4)) > endDate.get(Calendar.YEAR)) {
                     showToast("所选日期暂无记录");
                     return;
                 }
@@ -209,10 +214,10 @@ public class QueryResultActivity extends BasicActivity {
                 // unchanged one are compared together.
                 starTimeData = getDataTime(tv_star_time.getText().toString());
                 endTimeData = getDataTime(tv_end_time.getText().toString());
-                // A start after the end is rejected, but tv already shows the new date, so the
-                // text fields can hold an invalid range.
+                // A start after the end is rejected, and tv goes back to the date it showed.
                 if (starTimeData.getTime() > endTimeData.getTime()) {
                     showToast("开始时间不能大于结束时间");
+                    tv.setText(getTime(selectedDate.getTime()));
                     return;
                 }
                 getDayData(tv_star_time.getText().toString(), tv_end_time.getText().toString());
