@@ -194,11 +194,10 @@ public class MainActivity extends BasicActivity {
 
                 SetTab(this, R.color.color_main);
                 setBlackTextStatusBar(R.color.transparent, false, false);
-                // Without a widget the method returns before commit. The hides queued on this
-                // transaction are then dropped, so the earlier fragment stays visible while the
-                // tab is already styled as selected.
+                // Without a widget no page is added, but the hides queued on this transaction are
+                // still committed, so the earlier fragment does not stay visible.
                 if (mIDPWidget == null) {
-                    return;
+                    break;
                 }
                 // fragmentXSP and fragmentJX both come from the same mIDPWidget.getFragment()
                 // call.
@@ -230,7 +229,7 @@ public class MainActivity extends BasicActivity {
                 tv_reg_programme.setTextColor(getResources().getColor(R.color.color_main));
                 setBlackTextStatusBar(R.color.color_main,true,false);
                 if (mIDPWidget == null) {
-                    return;
+                    break;
                 }
                 if (fragmentJX == null) {
                     // 新建Fragment事务
@@ -313,7 +312,7 @@ public class MainActivity extends BasicActivity {
 
     /**
      * The widget is built only when ContentCommon.isInitCSJ is set and DJXSdk.factory() is
-     * non-null. Otherwise mIDPWidget stays null and the video tabs do nothing.
+     * non-null. Otherwise mIDPWidget stays null and the video tabs show no page.
      */
     private void initDrawWidget() {
         if (!ContentCommon.isInitCSJ) {
