@@ -25,8 +25,6 @@ import shix.perpetual.calendar.view.FlowLayout;
 public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
     private Context context;
     private List<YIjIBean.DataBean> mDataList;
-    private List<String> nameList;
-    private List<String> symbolList;
     OnItemClickListener onItemClickListener;
 
     private int mSelect;
@@ -43,8 +41,6 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
     public DateAdapter(Context context, OnItemClickListener onItemClickListener) {
 
         this.mDataList = new ArrayList<>();
-        this.nameList = new ArrayList<>();
-        this.symbolList = new ArrayList<>();
         this.context = context;
         this.onItemClickListener = onItemClickListener;
     }
@@ -76,11 +72,6 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
 
             TextView textView = new TextView(context);
             textView.setText(listBean.getName());
-            // Both lists are appended on every bind and never cleared. They keep growing and hold
-            // repeats, but the same index always pairs a name with its symbol.
-            nameList.add(listBean.getName());
-            symbolList.add(listBean.getSymbol());
-
             textView.setBackgroundResource(mSelect == 0 ? R.drawable.ic_category_hot : R.drawable.ic_category_hot2);
 
             textView.setTextColor(context.getResources().getColor(R.color.color_main));
@@ -114,18 +105,6 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
             textView.setLayoutParams(lp);
             holder.item_flow.addView(textView);
         }
-    }
-
-    /**
-     * Linear scan returning the first match, or -1 when the name is absent.
-     */
-    private int getItemPosition(String stringToFind, List<String> stringList) {
-        for (int i = 0; i < stringList.size(); i++) {
-            if (stringList.get(i).equals(stringToFind)) {
-                return i;
-            }
-        }
-        return -1; // 如果字符串不在列表中，则返回-1
     }
 
     @Override
