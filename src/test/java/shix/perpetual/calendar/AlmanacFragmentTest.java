@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class AlmanacFragmentTest {
     }
 
     private void assertAlmanacOf(Calendar day) {
-        Lunar lunar = Lunar.fromDate(day.getTime());
+        Lunar lunar = Solar.fromYmd(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)).getLunar();
         String date = lunar.getMonthInChinese() + "月" + lunar.getDayInChinese();
         idleUntil(() -> text(R.id.tv_fortune_lunar_date).equals(date));
         assertEquals(day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH),

@@ -52,7 +52,8 @@ public class HomeFragmentTest {
     @Test
     public void showsTodayWithYiJiSplitHolidayAndFortune() {
         start();
-        Lunar lunar = Lunar.fromDate(new java.util.Date());
+        LocalDate today = LocalDate.now();
+        Lunar lunar = Solar.fromYmd(today.getYear(), today.getMonthValue(), today.getDayOfMonth()).getLunar();
         assertEquals(lunar.getMonthInChinese() + "月" + lunar.getDayInChinese(), text(R.id.tv_calendar_today));
         assertEquals(lunar.getYearInGanZhi() + "年", text(R.id.tv_calendar_lunar_year));
         List<String> yi = lunar.getDayYi();
