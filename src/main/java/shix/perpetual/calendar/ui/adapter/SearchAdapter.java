@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import shix.perpetual.calendar.R;
@@ -34,7 +33,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
      * The listener must be non-null too.
      */
     public SearchAdapter(Context context, List<WeatherCityBean.DataBean> mDataList, String city, OnItemClickListener onItemClickListener) {
-        this.mDataList = new ArrayList<>();
         this.context = context;
         this.mDataList = mDataList;
         this.city = city;

@@ -121,11 +121,11 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_city = (TextView) itemView.findViewById(R.id.item_city);
-            item_iv_weather = (ImageView) itemView.findViewById(R.id.item_iv_weather);
-            item_temperature = (TextView) itemView.findViewById(R.id.item_temperature);
-            item_date = (TextView) itemView.findViewById(R.id.item_date);
-            item_fx = (TextView) itemView.findViewById(R.id.item_fx);
+            item_city = itemView.findViewById(R.id.item_city);
+            item_iv_weather = itemView.findViewById(R.id.item_iv_weather);
+            item_temperature = itemView.findViewById(R.id.item_temperature);
+            item_date = itemView.findViewById(R.id.item_date);
+            item_fx = itemView.findViewById(R.id.item_fx);
         }
     }
 

@@ -1,6 +1,5 @@
 package shix.perpetual.calendar.ui.main;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -100,7 +99,6 @@ public class MeFragmentMVVideoActivity extends FragmentActivity implements View.
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();

@@ -143,8 +143,7 @@ public class AlmanacFragment extends BasicFragment {
 
 
         //dialog模式下，在外面弹窗
-        mTimePickerView mDialogAll = pvTime;
-        Dialog mDialog = mDialogAll.getDialog();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -152,7 +151,7 @@ public class AlmanacFragment extends BasicFragment {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mDialogAll.getDialogContainerLayout().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
@@ -200,14 +199,14 @@ public class AlmanacFragment extends BasicFragment {
     private void setinitChangeLunar(boolean next){
         //减一天   -24
         //加一天   24
-        calendar.set(calendar.MILLISECOND, 0);
-        calendar.set(calendar.SECOND, 0);
-        calendar.set(calendar.MINUTE, 0);
-        calendar.set(calendar.HOUR_OF_DAY,0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.HOUR_OF_DAY,0);
         if (!next){
-            calendar.set(calendar.HOUR_OF_DAY,-24);
+            calendar.set(Calendar.HOUR_OF_DAY,-24);
         }else{
-            calendar.set(calendar.HOUR_OF_DAY,24);
+            calendar.set(Calendar.HOUR_OF_DAY,24);
         }
 
         int year=calendar.get(Calendar.YEAR);

@@ -39,13 +39,13 @@ public class DateQueryActivity extends BasicActivity {
         setContentView(R.layout.activity_date_query);
         findViewById(R.id.iv_back).setOnClickListener(this);
 
-        tv_yi = ((TextView) findViewById(R.id.tv_yi));
-        tv_ji = ((TextView) findViewById(R.id.tv_ji));
+        tv_yi = findViewById(R.id.tv_yi);
+        tv_ji = findViewById(R.id.tv_ji);
         tv_yi.setOnClickListener(this);
         tv_ji.setOnClickListener(this);
 
 
-        rv_content = ((RecyclerView) findViewById(R.id.rv_content));
+        rv_content = findViewById(R.id.rv_content);
 
         iniAdapter();
 

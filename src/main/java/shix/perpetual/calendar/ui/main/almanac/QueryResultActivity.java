@@ -64,13 +64,13 @@ public class QueryResultActivity extends BasicActivity {
         findViewById(R.id.iv_back).setOnClickListener(this);
         symbol = getIntent().getStringExtra("symbol");
         result = getIntent().getStringExtra("result");
-        tv_title = ((TextView) findViewById(R.id.tv_title));
-        tv_title_msg = ((TextView) findViewById(R.id.tv_title_msg));
-        tv_star_time = ((TextView) findViewById(R.id.tv_star_time));
-        tv_end_time = ((TextView) findViewById(R.id.tv_end_time));
-        tv_day_size = ((TextView) findViewById(R.id.tv_day_size));
-        sw_week = ((SwitchView) findViewById(R.id.sw_week));
-        rv_content = ((RecyclerView) findViewById(R.id.rv_content));
+        tv_title = findViewById(R.id.tv_title);
+        tv_title_msg = findViewById(R.id.tv_title_msg);
+        tv_star_time = findViewById(R.id.tv_star_time);
+        tv_end_time = findViewById(R.id.tv_end_time);
+        tv_day_size = findViewById(R.id.tv_day_size);
+        sw_week = findViewById(R.id.sw_week);
+        rv_content = findViewById(R.id.rv_content);
         rv_content.setNestedScrollingEnabled(false);
 
 
@@ -229,8 +229,7 @@ public class QueryResultActivity extends BasicActivity {
         pvTime.setDate(selectedDate);
 
         //dialog模式下，在外面弹窗
-        mTimePickerView mDialogAll = pvTime;
-        Dialog mDialog = mDialogAll.getDialog();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -238,7 +237,7 @@ public class QueryResultActivity extends BasicActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mDialogAll.getDialogContainerLayout().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式

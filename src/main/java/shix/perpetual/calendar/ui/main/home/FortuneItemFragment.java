@@ -76,10 +76,10 @@ public class FortuneItemFragment extends BasicFragment {
 
     private void getFortune(final String key){
         // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12, e.g. March becomes 3.
-        String timeStr = Calendar.getInstance().get(Calendar.MONTH)+1+"";
+        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         // The sign is picked from the current month alone, not the user's birth date.
-        String constellation = getConstellation(Integer.valueOf(timeStr));
-        LoadDataAsyncTask loadData = new LoadDataAsyncTask(getActivity(), new LoadDataAsyncTask.onGetNetDataListener() {
+        String constellation = getConstellation(month);
+        new LoadDataAsyncTask(getActivity(), new LoadDataAsyncTask.onGetNetDataListener() {
             @Override
             public void onSucess(String result) {
                 // The response is parsed with the bean matching this page's key; any other key
@@ -125,8 +125,7 @@ public class FortuneItemFragment extends BasicFragment {
                 }
                 Log.d("FortuneItemFragment", "getFortune: "+result);
             }
-        },false);
-        loadData.execute("http://web.juhe.cn/constellation/getAll?consName="+constellation+"&type="+key+"&key=YOUR_JUHE_API_KEY");
+        },false).execute("http://web.juhe.cn/constellation/getAll?consName="+constellation+"&type="+key+"&key=YOUR_JUHE_API_KEY");
     }
 
     /**
