@@ -43,10 +43,10 @@ import shix.perpetual.calendar.ui.main.mine.MineFragment;
  */
 public class MainActivity extends BasicActivity {
     public static final int HOME_FRAGMENT = 0;
-    public static final int PUBLICATION_FRAGMENT = 1;
-    public static final int QR_CODE_FRAGMENT = 2;
-    public static final int SHOPPING_FRAGMENT = 3;
-    public static final int MEMBER_FRAGMENT = 4;
+    public static final int ALMANAC_FRAGMENT = 1;
+    public static final int VIDEO_FRAGMENT = 2;
+    public static final int MINE_FRAGMENT = 3;
+    public static final int FEATURED_FRAGMENT = 4;
 
     public static final String FRAGMENT_TYPE = "fragment";
     private FragmentManager fragmentManager;
@@ -118,28 +118,26 @@ public class MainActivity extends BasicActivity {
 
     @Override
     public void onClick(View v) {
-        // Click ids do not line up with the constant names. cl_weather opens QR_CODE_FRAGMENT,
-        // cl_member opens SHOPPING_FRAGMENT, and cl_qrcode opens MEMBER_FRAGMENT.
-        // cl_almanac opens PUBLICATION_FRAGMENT.
+        // cl_weather holds the short-video tab and cl_qrcode the featured tab.
         switch (v.getId()) {
             case R.id.cl_home: {
                 setTabSelection(HOME_FRAGMENT);
             }
             break;
             case R.id.cl_almanac: {
-                setTabSelection(PUBLICATION_FRAGMENT);
+                setTabSelection(ALMANAC_FRAGMENT);
             }
             break;
             case R.id.cl_weather: {
-                setTabSelection(QR_CODE_FRAGMENT);
+                setTabSelection(VIDEO_FRAGMENT);
             }
             break;
             case R.id.cl_member: {
-                setTabSelection(SHOPPING_FRAGMENT);
+                setTabSelection(MINE_FRAGMENT);
             }
             break;
             case R.id.cl_qrcode: {
-                setTabSelection(MEMBER_FRAGMENT);
+                setTabSelection(FEATURED_FRAGMENT);
             }
             break;
             default:
@@ -174,7 +172,7 @@ public class MainActivity extends BasicActivity {
                 }
             }
             break;
-            case PUBLICATION_FRAGMENT: {
+            case ALMANAC_FRAGMENT: {
                 iv_almanac.setImageDrawable(getDrawable(R.drawable.ic_almanac));
                 tv_almanac.setTextColor(getResources().getColor(R.color.color_main));
                 tv_almanac.setTextSize(11);
@@ -187,12 +185,12 @@ public class MainActivity extends BasicActivity {
                 }
             }
             break;
-            case QR_CODE_FRAGMENT: {
+            case VIDEO_FRAGMENT: {
                 iv_weather.setImageDrawable(getDrawable(R.drawable.ic_weater));
                 tv_weather.setTextColor(getResources().getColor(R.color.color_main));
                 tv_weather.setTextSize(11);
 
-                SetTab(this, R.color.color_main);
+                setStatusBarTint(this, R.color.color_main);
                 setBlackTextStatusBar(R.color.transparent, false, false);
                 // Without a widget no page is added, but the hides queued on this transaction are
                 // still committed, so the earlier fragment does not stay visible.
@@ -210,7 +208,7 @@ public class MainActivity extends BasicActivity {
                 }
             }
             break;
-            case SHOPPING_FRAGMENT: {
+            case MINE_FRAGMENT: {
                 tv_member.setTextSize(11);
                 iv_member.setImageDrawable(getDrawable(R.drawable.ic_my_mumber));
                 tv_member.setTextColor(getResources().getColor(R.color.color_main));
@@ -223,7 +221,7 @@ public class MainActivity extends BasicActivity {
                 }
             }
             break;
-            case MEMBER_FRAGMENT: {
+            case FEATURED_FRAGMENT: {
                 tv_reg_programme.setTextSize(11);
                 iv_qrcode.setImageDrawable(getDrawable(R.drawable.ic_my_mumber));
                 tv_reg_programme.setTextColor(getResources().getColor(R.color.color_main));
@@ -358,7 +356,7 @@ public class MainActivity extends BasicActivity {
     /**
      * Turns on a translucent status bar, then tints it with the given colour resource.
      */
-    public void SetTab(Activity activity, int color) {
+    public void setStatusBarTint(Activity activity, int color) {
         //设置statusbar透明
         setTranslucentStatus(activity, true);
         SystemBarTintManager tintManager = new SystemBarTintManager(this);

@@ -47,9 +47,9 @@ public class FortuneActivity extends BasicActivity {
      * each fragment's key, so changing one changes both what is requested and which layout rows
      * are hidden.
      */
-    public static final String ALL = "today"; //今天运势
-    public static final String ALL_2 = "week"; //周运势
-    public static final String ALL_3 = "month"; //月运势
+    public static final String TODAY = "today"; //今天运势
+    public static final String WEEK = "week"; //周运势
+    public static final String MONTH = "month"; //月运势
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,9 +82,9 @@ public class FortuneActivity extends BasicActivity {
         mFragments.clear();
         mTitles.clear();
         // Order here must match mTitles: position 0 is today, 1 week, 2 month.
-        mFragments.add(FortuneItemFragment.newInstance("today"));
-        mFragments.add(FortuneItemFragment.newInstance("week"));
-        mFragments.add(FortuneItemFragment.newInstance("month"));
+        mFragments.add(FortuneItemFragment.newInstance(TODAY));
+        mFragments.add(FortuneItemFragment.newInstance(WEEK));
+        mFragments.add(FortuneItemFragment.newInstance(MONTH));
         mTitles.add("今天");
         mTitles.add("本周");
         mTitles.add("本月");

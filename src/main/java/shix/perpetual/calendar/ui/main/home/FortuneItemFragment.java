@@ -50,13 +50,13 @@ public class FortuneItemFragment extends BasicFragment {
         tv_money = view.findViewById(R.id.tv_money);
         // Today shows lucky colour and love index but not rows ll_2 to ll_4; week and month show
         // the reverse.
-        if (key.equals(FortuneActivity.ALL)){
+        if (key.equals(FortuneActivity.TODAY)){
             view.findViewById(R.id.ll_2).setVisibility(View.GONE);
             view.findViewById(R.id.ll_3).setVisibility(View.GONE);
             view.findViewById(R.id.ll_4).setVisibility(View.GONE);
         }
 
-        if (!key.equals(FortuneActivity.ALL)){
+        if (!key.equals(FortuneActivity.TODAY)){
             view.findViewById(R.id.ll_lucky_color).setVisibility(View.GONE);
             view.findViewById(R.id.ll_love_number).setVisibility(View.GONE);
         }
@@ -84,7 +84,7 @@ public class FortuneItemFragment extends BasicFragment {
             public void onSucess(String result) {
                 // The response is parsed with the bean matching this page's key; any other key
                 // updates nothing and only logs.
-                if (key.equals(FortuneActivity.ALL)){
+                if (key.equals(FortuneActivity.TODAY)){
                     TodayFortuneBean todayFortuneBean = new Gson().fromJson(result, TodayFortuneBean.class);
                     // Views are filled only when error_code is 0; otherwise they keep their layout
                     // text.
@@ -97,7 +97,7 @@ public class FortuneItemFragment extends BasicFragment {
 
                     }
 
-                }else if (key.equals(FortuneActivity.ALL_2)){
+                }else if (key.equals(FortuneActivity.WEEK)){
                     WeekFortuneBean weekFortuneBean = new Gson().fromJson(result, WeekFortuneBean.class);
                     if (weekFortuneBean.getError_code()==0){
                         // For week and month, the lucky-number field shows the week or month
@@ -110,7 +110,7 @@ public class FortuneItemFragment extends BasicFragment {
                         tv_money.setText(weekFortuneBean.getMoney());
                     }
 
-                }else if (key.equals(FortuneActivity.ALL_3)) {
+                }else if (key.equals(FortuneActivity.MONTH)) {
                     MonthFortuneBean monthFortuneBean = new Gson().fromJson(result, MonthFortuneBean.class);
                     if (monthFortuneBean.getError_code()==0){
                         tv_lucky_number.setText(monthFortuneBean.getMonth()+"");

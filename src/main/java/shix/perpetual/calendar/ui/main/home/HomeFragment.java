@@ -266,7 +266,7 @@ public class HomeFragment extends BasicFragment {
                 
 
             }
-        },false).execute("http://web.juhe.cn/constellation/getAll?"+ "consName=" + consName + "&type=" + (today ? "today":"month") + "&key=" + "YOUR_JUHE_CONSTELLATION_KEY");
+        },false).execute("http://web.juhe.cn/constellation/getAll?"+ "consName=" + consName + "&type=" + (today ? FortuneActivity.TODAY : FortuneActivity.MONTH) + "&key=" + "YOUR_JUHE_CONSTELLATION_KEY");
     }
 
     private void init() {
