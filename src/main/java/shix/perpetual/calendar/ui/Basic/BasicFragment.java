@@ -64,9 +64,9 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
      * The second argument goes straight to Toast as the duration. Nothing is shown while the
      * fragment has no context.
      */
-    public void showToast(String text,int HMSConstants) {
+    public void showToast(String text,int duration) {
         if (getContext() != null)
-            Toast.makeText(getContext(), text, HMSConstants).show();
+            Toast.makeText(getContext(), text, duration).show();
     }
 
 
@@ -107,11 +107,8 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
     }
 
 
-    /**
-     * 0 equals Toast.LENGTH_SHORT.
-     */
     public void showToast(String text) {
-        showToast(text,0);
+        showToast(text, Toast.LENGTH_SHORT);
     }
 
 

@@ -125,10 +125,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
     }
 
     public interface OnItemClickListener {
-        /**
-         * The String parameter carries the tag's symbol, not an index.
-         */
-        void onClick(String position, View view);
+        void onClick(String symbol, View view);
     }
 
 }

@@ -140,6 +140,6 @@ public class DayWeekAdapter extends RecyclerView.Adapter<DayWeekAdapter.ViewHold
     }
 
     public interface DeleteInterface {
-        void CallBackDelSet(int datasize);
+        void CallBackDelSet(int position);
     }
 }

@@ -49,7 +49,7 @@ public class ManageCityAdapter extends RecyclerView.Adapter<ManageCityAdapter.Vi
         setWeather(holder.item_iv_weather, mDataList.get(position).getType());
 
         // The position is fixed at bind time. After removing an item, rebind with setDataList so
-        // the indexes match the list again. The parameter named datasize receives this position.
+        // the indexes match the list again.
         holder.cl_context.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -142,7 +142,7 @@ public class ManageCityAdapter extends RecyclerView.Adapter<ManageCityAdapter.Vi
     }
 
     public interface DeleteInterface {
-        void CallBackDelSet(int datasize);
+        void CallBackDelSet(int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

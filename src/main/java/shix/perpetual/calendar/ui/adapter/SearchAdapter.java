@@ -63,16 +63,16 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         });
     }
 
-    private void setTextColor(TextView city_name, String name) {
+    private void setTextColor(TextView textView, String name) {
         // An empty or null name keeps whatever color the recycled view already had.
         if (TextUtils.isEmpty(name)) return;
 
         // The city must be non-null, since contains(null) throws. An empty city matches every
         // name.
         if (name.contains(city))
-            city_name.setTextColor(context.getResources().getColor(R.color.color_main));
+            textView.setTextColor(context.getResources().getColor(R.color.color_main));
         else
-            city_name.setTextColor(context.getResources().getColor(R.color.color_black));
+            textView.setTextColor(context.getResources().getColor(R.color.color_black));
 
     }
 

@@ -39,7 +39,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Every row reads the same index in mDataList. The index must stay below getItemCount(),
         // and that only holds while the list is not changed behind the adapter's back.
-        holder.item_date.setText(setTimeData(position));
+        holder.item_date.setText(getDayLabel(position));
         holder.item_city.setText(mDataList.get(position).getCity());
         holder.item_fx.setText(mDataList.get(position).getFx());
         holder.item_temperature.setText(mDataList.get(position).getHigh() + "℃/" + mDataList.get(position).getLow() + "℃");
@@ -53,7 +53,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
      * "20240105" gives year 2024, month 1, day 5. A ymd shorter than 8 characters throws
      * StringIndexOutOfBoundsException, and one with non-digits throws NumberFormatException.
      */
-    private String setTimeData(int position) {
+    private String getDayLabel(int position) {
         switch (position) {
             case 0:
                 return "昨天";

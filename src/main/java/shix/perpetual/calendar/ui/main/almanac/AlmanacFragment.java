@@ -196,7 +196,7 @@ public class AlmanacFragment extends BasicFragment {
      * midnight, then HOUR_OF_DAY is set to -24 or 24; the lenient Calendar rolls that into the
      * previous or next day, e.g. 5 March 00:00 with 24 becomes 6 March 00:00.
      */
-    private void setinitChangeLunar(boolean next){
+    private void changeDay(boolean next){
         //减一天   -24
         //加一天   24
         calendar.set(Calendar.MILLISECOND, 0);
@@ -229,10 +229,10 @@ public class AlmanacFragment extends BasicFragment {
                 startActivity(new Intent(getActivity(), DateQueryActivity.class));
                 break;
             case R.id.iv_fortune_last_day:
-                setinitChangeLunar(false);
+                changeDay(false);
                 break;
             case R.id.iv_fortune_next_day:
-                setinitChangeLunar(true);
+                changeDay(true);
                 break;
             default:
                 break;

@@ -47,7 +47,7 @@ public class DateQueryActivity extends BasicActivity {
 
         rv_content = findViewById(R.id.rv_content);
 
-        iniAdapter();
+        initAdapter();
 
         getDateYJList();
     }
@@ -69,7 +69,7 @@ public class DateQueryActivity extends BasicActivity {
         },false).execute("https://www.huangli888.com/api/yj/index");
     }
 
-    private void iniAdapter() {
+    private void initAdapter() {
         rv_content.setLayoutManager(new LinearLayoutManager(DateQueryActivity.this));
         adapter = new DateAdapter(this, (symbol, view) -> {
             Intent intent = new Intent(DateQueryActivity.this, QueryResultActivity.class);
@@ -85,10 +85,10 @@ public class DateQueryActivity extends BasicActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_yi:
-                setRepaymentWay(0);
+                setSelect(0);
                 break;
             case R.id.tv_ji:
-                setRepaymentWay(1);
+                setSelect(1);
                 break;
             case R.id.iv_back:
                 finish();
@@ -102,16 +102,16 @@ public class DateQueryActivity extends BasicActivity {
      * Restyles the two tabs for the chosen side and stores the selection. The list is redrawn only
      * after data has loaded.
      */
-    private void setRepaymentWay(int position) {
-        tv_yi.setBackground(getDrawable(position == 1?R.drawable.color_main_left_4dp:R.drawable.color_white_left_1dp));
-        tv_ji.setBackground(getDrawable(position == 0?R.drawable.color_main_right_4dp:R.drawable.color_white_right_1dp));
+    private void setSelect(int select) {
+        tv_yi.setBackground(getDrawable(select == 1?R.drawable.color_main_left_4dp:R.drawable.color_white_left_1dp));
+        tv_ji.setBackground(getDrawable(select == 0?R.drawable.color_main_right_4dp:R.drawable.color_white_right_1dp));
 
-        tv_yi.setTextColor(position==1?getResources().getColor(R.color.color_white):getResources().getColor(R.color.color_main));
-        tv_ji.setTextColor(position==0?getResources().getColor(R.color.color_white):getResources().getColor(R.color.color_main));
+        tv_yi.setTextColor(select==1?getResources().getColor(R.color.color_white):getResources().getColor(R.color.color_main));
+        tv_ji.setTextColor(select==0?getResources().getColor(R.color.color_white):getResources().getColor(R.color.color_main));
 
-        mSelect = position;
+        mSelect = select;
         if (data != null) {
-            adapter.setSelect(position);
+            adapter.setSelect(select);
             adapter.setDataList(data);
         }
     }

@@ -37,7 +37,7 @@ import shix.perpetual.calendar.view.mTimePickerView;
 public class QueryResultActivity extends BasicActivity {
 
     private String symbol;
-    private String result;
+    private String type;
     private TextView tv_title;
     private TextView tv_title_msg;
     private TextView tv_day_size;
@@ -63,7 +63,7 @@ public class QueryResultActivity extends BasicActivity {
         setContentView(R.layout.activity_query_result);
         findViewById(R.id.iv_back).setOnClickListener(this);
         symbol = getIntent().getStringExtra("symbol");
-        result = getIntent().getStringExtra("result");
+        type = getIntent().getStringExtra("result");
         tv_title = findViewById(R.id.tv_title);
         tv_title_msg = findViewById(R.id.tv_title_msg);
         tv_star_time = findViewById(R.id.tv_star_time);
@@ -152,13 +152,13 @@ public class QueryResultActivity extends BasicActivity {
                         list.addAll(data.getList());
                         // The header is "宜" or "忌" plus the item name, chosen by the type passed
                         // from the list screen.
-                        title_msg = (QueryResultActivity.this.result.equals("yi") ? "宜" : "忌") + data.getInfo().getName();
+                        title_msg = (type.equals("yi") ? "宜" : "忌") + data.getInfo().getName();
                         tv_title.setText(title_msg);
                         tv_title_msg.setText(data.getInfo().getDescription());
                         tv_star_time.setText(starTime);
                         tv_end_time.setText(endTime);
                         SpannableStringBuilder builder = new SpannableStringBuilder();
-                        builder.append(new SpanBuilder((QueryResultActivity.this.result.equals("yi") ? "宜" : "忌") + data.getInfo().getName(), 14, getResources().getColor(R.color.color_black)))
+                        builder.append(new SpanBuilder((type.equals("yi") ? "宜" : "忌") + data.getInfo().getName(), 14, getResources().getColor(R.color.color_black)))
                                 .append(new SpanBuilder(" " + list.size() + " ", 20, getResources().getColor(R.color.color_main)))
                                 .append(new SpanBuilder("天", 14, getResources().getColor(R.color.color_black)));
                         tv_day_size.setText(builder);
@@ -170,7 +170,7 @@ public class QueryResultActivity extends BasicActivity {
                     }
                 }
             }
-        }, false).execute("https://www.huangli888.com/api/yj/list?symbol=" + symbol + "&start_date=" + starTime + "&end_date=" + endTime + "&type=" + result);
+        }, false).execute("https://www.huangli888.com/api/yj/list?symbol=" + symbol + "&start_date=" + starTime + "&end_date=" + endTime + "&type=" + type);
     }
 
 

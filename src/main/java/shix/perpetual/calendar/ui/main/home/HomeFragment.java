@@ -129,7 +129,7 @@ public class HomeFragment extends BasicFragment {
 
 
     //日历查询
-    private void getCalendarQuery(String data) {
+    private void getCalendarQuery(String date) {
         new LoadDataAsyncTask(getActivity(), new LoadDataAsyncTask.onGetNetDataListener() {
             @Override
             public void onSucess(final String data) {
@@ -174,7 +174,7 @@ public class HomeFragment extends BasicFragment {
                 }
 
             }
-        },false).execute("http://v.juhe.cn/calendar/day?date=" + data + "&key=" + "YOUR_JUHE_CALENDAR_KEY");
+        },false).execute("http://v.juhe.cn/calendar/day?date=" + date + "&key=" + "YOUR_JUHE_CALENDAR_KEY");
     }
 
     //日历查询节假日
@@ -203,11 +203,11 @@ public class HomeFragment extends BasicFragment {
                             // 0-4, 5-7 and 8-10 pick year, month and day. If parsing fails, the
                             // inner getTime falls back to the current date, so the weekday shown
                             // is today's.
-                            int yead = Integer.parseInt(getTime(getTime(bean.getDate())).substring(0, 4));
+                            int year = Integer.parseInt(getTime(getTime(bean.getDate())).substring(0, 4));
                             int month = Integer.parseInt(getTime(getTime(bean.getDate())).substring(5,7));
                             int day = Integer.parseInt(getTime(getTime(bean.getDate())).substring(8,10));//2022-08-20
-                            Log.d("HomeFragment", "yead: " + yead+"  month: "+month+"  day: "+day);
-                            LocalDate localDate = LocalDate.of(yead, month, day);
+                            Log.d("HomeFragment", "year: " + year+"  month: "+month+"  day: "+day);
+                            LocalDate localDate = LocalDate.of(year, month, day);
                             DateTimeFormatter dtf = DateTimeFormatter.ofPattern("EEEE");
                             tv_calendar_lunar_after_jieri_week.setText( ""+localDate.format(dtf));
                         }
