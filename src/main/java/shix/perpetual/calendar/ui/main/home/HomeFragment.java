@@ -203,9 +203,10 @@ public class HomeFragment extends BasicFragment {
                             // 0-4, 5-7 and 8-10 pick year, month and day. If parsing fails, the
                             // inner getTime falls back to the current date, so the weekday shown
                             // is today's.
-                            int year = Integer.parseInt(getTime(getTime(bean.getDate())).substring(0, 4));
-                            int month = Integer.parseInt(getTime(getTime(bean.getDate())).substring(5,7));
-                            int day = Integer.parseInt(getTime(getTime(bean.getDate())).substring(8,10));//2022-08-20
+                            String holidayDate = getTime(getTime(bean.getDate()));
+                            int year = Integer.parseInt(holidayDate.substring(0, 4));
+                            int month = Integer.parseInt(holidayDate.substring(5,7));
+                            int day = Integer.parseInt(holidayDate.substring(8,10));//2022-08-20
                             Log.d("HomeFragment", "year: " + year+"  month: "+month+"  day: "+day);
                             LocalDate localDate = LocalDate.of(year, month, day);
                             DateTimeFormatter dtf = DateTimeFormatter.ofPattern("EEEE");
